@@ -1,0 +1,89 @@
+package com.gk.current.affairs;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Database manager 
+ *
+ */
+public class DatabaseManager {
+
+	Context context;
+	DatabaseHelper helper;
+	SQLiteDatabase database;
+
+	public DatabaseManager(Context context) {
+		this.context = context;
+		helper = new DatabaseHelper(this.context);
+	}
+
+	/**
+	 * Runs a full-table select and returns the cursor already moved one row on; callers here call
+	 * moveToFirst before reading. openDatabase must run first, because only it sets database.
+	 */
+	public Cursor queryTable(String tableName) {
+		String sql;
+		Cursor m_ResultCursor = null;
+
+		try {
+			sql = "select  *  from " + tableName;
+			m_ResultCursor = database.rawQuery(sql, null);
+			if (m_ResultCursor != null)
+				m_ResultCursor.moveToNext();
+		} catch (SQLException mSQLException) {
+			Log.e("ccc", "getTestData >>" + mSQLException.toString());
+			throw mSQLException;
+		}
+
+		return m_ResultCursor;
+
+	}
+
+	/**
+	 * Creating a database.
+	 */
+	public DatabaseManager createDatabase() {
+		try {
+			helper.createDatabase();
+		} catch (IOException mIOException) {
+			Log.e("error",
+					mIOException.toString() + "  UnableToCreateDatabase");
+			// The IOException is rethrown as an Error, so callers need no try block and a failed
+			// copy ends the calling thread.
+			throw new Error("UnableToCreateDatabase");
+		}
+		return this;
+	}
+
+	/**
+	 * Opens the database file, closes the helper and keeps a readable
+	 * database from it.
+	 */
+	public DatabaseManager openDatabase() {
+		try {
+			helper.openDatabase();
+			helper.close();
+			database = helper.getReadableDatabase();
+		} catch (SQLException mSQLException) {
+			Log.e("error", "open >>" + mSQLException.toString());
+			throw mSQLException;
+		}
+		return this;
+	}
+
+	/**
+	 * close db object
+	 */
+	public void close() {
+		// Closes through the helper, which also closes the database it opened; the database field
+		// keeps its reference.
+		helper.close();
+	}
+
+}
