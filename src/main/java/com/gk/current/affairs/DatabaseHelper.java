@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Version 2 is passed on, but onUpgrade does nothing, so a version change leaves the
 		// copied file as it is.
 		super(context, dbName, null, 2);
-		dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+		dbPath = context.getDatabasePath(dbName).getParent() + "/";
 		this.context = context;
 	}
 
