@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Lists solved papers under the heading chosen in solved.Categories. Tapping one opens
- * questions.Questions.
+ * solved.Questions.
  */
 public class GKSub extends Activity implements h {
 	public static int selectedIndex;
@@ -65,7 +65,7 @@ public class GKSub extends Activity implements h {
 				// Both statics are written before the next activity starts.
 				selectedIndex = position;
 				selectedId = ids.get(selectedIndex);
-				Intent intent = new Intent(getApplicationContext(), com.gk.current.affairs.questions.Questions.class);
+				Intent intent = new Intent(getApplicationContext(), Questions.class);
 				startActivity(intent);
 				// Called after startActivity, so the new activity is already requested when this
 				// runs.
