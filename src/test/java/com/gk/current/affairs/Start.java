@@ -87,15 +87,14 @@ public class Start {
 		ListAdapter adapter = list.getAdapter();
 		String[] rows = new String[adapter.getCount()];
 		for (int i = 0; i < rows.length; i++) {
-			rows[i] = text(adapter.getView(i, null, list), R.id.app_title);
+			TextView title = adapter.getView(i, null, list).findViewById(R.id.app_title);
+			rows[i] = title.getText().toString();
 		}
 		return rows;
 	}
 
-	public static String text(Object view, int id) {
-		Object found = view instanceof Activity ? ((Activity) view).findViewById(id)
-				: ((android.view.View) view).findViewById(id);
-		return ((TextView) found).getText().toString();
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static void print(Activity screen) {
