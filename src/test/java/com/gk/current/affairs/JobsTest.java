@@ -76,16 +76,19 @@ public class JobsTest {
 		return section;
 	}
 
-	static void assertLines(Activity screen) {
+	static View firstRow(Activity screen) {
 		ListView list = screen.findViewById(R.id.list);
-		View row = list.getAdapter().getView(0, null, list);
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	static void assertLines(Activity screen) {
+		View row = firstRow(screen);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.line).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.icon).getVisibility());
 	}
 
 	static void assertLetterIcons(Activity screen) {
-		ListView list = screen.findViewById(R.id.list);
-		View row = list.getAdapter().getView(0, null, list);
+		View row = firstRow(screen);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.icon).getVisibility());
 		assertTrue(((ImageView) row.findViewById(R.id.icon)).getDrawable() != null);
 		assertEquals(View.GONE, row.findViewById(R.id.line).getVisibility());
