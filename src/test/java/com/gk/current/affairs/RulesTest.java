@@ -5,12 +5,23 @@ import static com.gk.current.affairs.Start.launch;
 import static com.gk.current.affairs.Start.tap;
 import static com.gk.current.affairs.Start.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.gk.current.affairs.notes.GKSub;
+import com.gk.current.affairs.notes.GeneralKnowledge;
+import com.gk.current.affairs.notes.Notes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.Arrays;
 
 /** The rules the jobs rest on that the job tests do not walk through. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +63,69 @@ public class RulesTest {
 		click(pager, control);
 		if (answers) {
 			assertEquals("", text(pager, R.id.answer));
+		}
+	}
+
+	/** A month, subtopic, category or paper without rows of its own shows an empty pager. */
+	@Test
+	public void aSelectionWithoutRowsShowsAnEmptyPagerWhoseControlsDoNothing() throws Exception {
+		Activity months = launch("Current Affairs");
+		Activity subtopics = tap(launch("GK Notes"), 0);
+		Activity categories = launch("GK Questions");
+		Activity papers = tap(launch("Solved Papers"), 0);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("GK").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		for (String table : new String[] {"CurrentAffairs", "notes3", "Questions", "SolvedPapers"}) {
+			db.execSQL("delete from " + table);
+		}
+		db.close();
+		assertEmpty(tap(months, 0), true);
+		assertEmpty(tap(subtopics, 0), false);
+		assertEmpty(tap(categories, 0), true);
+		assertEmpty(tap(papers, 0), true);
+	}
+
+	/** Until its loader has ended, a pager shows nothing and its show-answer does nothing. */
+	@Test
+	public void showAnswerBeforeTheLoaderEndsDoesNothing() throws Exception {
+		Activity months = launch("Current Affairs");
+		Activity categories = launch("GK Questions");
+		Activity papers = tap(launch("Solved Papers"), 0);
+		ShadowPausedAsyncTask.overrideExecutor(task -> { });
+		assertEmpty(tap(months, 0), true);
+		assertEmpty(tap(categories, 0), true);
+		assertEmpty(tap(papers, 0), true);
+	}
+
+	static void assertEmpty(Activity pager, boolean answers) {
+		click(pager, "next");
+		click(pager, "previous");
+		if (answers) {
+			click(pager, "answer");
+			assertEquals("", text(pager, R.id.answer));
+		}
+		assertEquals("", text(pager, R.id.notes));
+		assertEquals("", text(pager, R.id.count));
+	}
+
+	/**
+	 * After the process died, the system restores the top screen alone, without the statics that
+	 * the tapped row set; it closes, so that the list below it loads again.
+	 */
+	@Test
+	public void aScreenRestoredWithoutTheListThatOpenedItCloses() {
+		com.gk.current.affairs.affairs.Categories.titles = null;
+		GeneralKnowledge.titles = null;
+		GKSub.titles = null;
+		com.gk.current.affairs.questions.Categories.titles = null;
+		com.gk.current.affairs.solved.Categories.titles = null;
+		for (Class<? extends Activity> screen : Arrays.asList(
+				com.gk.current.affairs.affairs.Questions.class, GKSub.class, Notes.class,
+				com.gk.current.affairs.questions.Questions.class,
+				com.gk.current.affairs.solved.GKSub.class,
+				com.gk.current.affairs.solved.Questions.class)) {
+			assertTrue(screen.getName(), Robolectric.buildActivity(screen).setup().get().isFinishing());
 		}
 	}
 }

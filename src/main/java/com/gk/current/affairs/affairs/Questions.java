@@ -31,6 +31,12 @@ public class Questions extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Restored alone after the process died, this screen has no tapped row to show, so it
+		// closes and the list below it loads again.
+		if (Categories.titles == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.questions);
 
 		previousButton = (ImageView) this.findViewById(R.id.previous);
@@ -74,8 +80,10 @@ public class Questions extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// questionList and answerList grow together, so the same index gives the matching
-				// answer.
-				answerView.setText(answerList.get(index));
+				// answer. total is 0 until the load ends, and for a month without rows.
+				if (index < total) {
+					answerView.setText(answerList.get(index));
+				}
 			}
 		});
 
@@ -135,9 +143,11 @@ public class Questions extends Activity {
 		protected void populateList(String result) {
 			// Until this runs total is 0, so neither navigation button moves index.
 			total = questionList.size();
-			// get(0) expects at least one question for the selected category; index starts at 0.
-			notesView.setText(questionList.get(0));
-			countView.setText(index + 1 + "/" + total);
+			// A month without rows leaves the screen empty; index starts at 0.
+			if (total > 0) {
+				notesView.setText(questionList.get(0));
+				countView.setText(index + 1 + "/" + total);
+			}
 			answerView.setText("");
 
 			super.onPostExecute(result);

@@ -31,6 +31,12 @@ public class Notes extends Activity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored alone after the process died, this screen has no tapped row to show, so it
+        // closes and the list below it loads again.
+        if (GKSub.titles == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.notes);
         
         previousButton = (ImageView)findViewById(R.id.previous);
@@ -118,8 +124,11 @@ public class Notes extends Activity {
 			// Runs on the UI thread after doInBackground returns, so the list is complete when it
 			// is counted.
 			notesCount = notesList.size();
-			notesView.setText(notesList.get(0));
-			countView.setText((currentIndex + 1) + "/" + notesCount);
+			// A subtopic without notes leaves the screen empty.
+			if (notesCount > 0) {
+				notesView.setText(notesList.get(0));
+				countView.setText((currentIndex + 1) + "/" + notesCount);
+			}
             super.onPostExecute(result);
 		}
 	}

@@ -34,6 +34,12 @@ public class Questions extends Activity{
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored alone after the process died, this screen has no tapped row to show, so it
+        // closes and the list below it loads again.
+        if (Categories.titles == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.questions);
         
         previousButton = (ImageView)findViewById(R.id.previous);
@@ -75,8 +81,11 @@ public class Questions extends Activity{
 			@Override
 			public void onClick(View v) {
 				// Indexes answers with currentIndex. This works because answers is filled in the
-				// same branch as questions and stays parallel to it.
-				answerView.setText("Answer : " + answers.get(currentIndex));
+				// same branch as questions and stays parallel to it. questionCount is 0 until
+				// the load ends, and for a category without questions.
+				if (currentIndex < questionCount) {
+					answerView.setText("Answer : " + answers.get(currentIndex));
+				}
 			}
 		});
         
@@ -132,8 +141,11 @@ public class Questions extends Activity{
 			// questionCount is 0 until this point, so the previous and next buttons do nothing
 			// before loading completes.
 			questionCount = questions.size();
-			questionView.setText(questions.get(0));
-			countView.setText((currentIndex + 1) + "/" + questionCount);
+			// A category without questions leaves the screen empty.
+			if (questionCount > 0) {
+				questionView.setText(questions.get(0));
+				countView.setText((currentIndex + 1) + "/" + questionCount);
+			}
 			answerView.setText("");
             super.onPostExecute(result);
 		}

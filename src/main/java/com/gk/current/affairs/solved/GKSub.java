@@ -41,6 +41,12 @@ public class GKSub extends Activity implements h {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored alone after the process died, this screen has no tapped row to show, so it
+        // closes and the list below it loads again.
+        if (Categories.titles == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.gk);
         
         // Setup order: the com.facebook.ads.g object first, then the g field. Its listener is

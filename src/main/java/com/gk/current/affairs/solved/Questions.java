@@ -30,6 +30,12 @@ public class Questions extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Restored alone after the process died, this screen has no tapped row to show, so it
+		// closes and the list below it loads again.
+		if (Categories.titles == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.questions);
 
 		previousButton = (ImageView) findViewById(R.id.previous);
@@ -76,7 +82,10 @@ public class Questions extends Activity {
 		showAnswerButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				answerView.setText("Answer : " + answers.get(index));
+				// total is 0 until the load ends, and for a paper without questions.
+				if (index < total) {
+					answerView.setText("Answer : " + answers.get(index));
+				}
 			}
 		});
 
@@ -131,8 +140,11 @@ public class Questions extends Activity {
 			// total stays 0 until this runs, so the previous and next buttons do nothing before
 			// loading ends.
 			total = questions.size();
-			questionView.setText(questions.get(0));
-			countView.setText((index + 1) + "/" + total);
+			// A paper without questions leaves the screen empty.
+			if (total > 0) {
+				questionView.setText(questions.get(0));
+				countView.setText((index + 1) + "/" + total);
+			}
 			answerView.setText("");
 			super.onPostExecute(result);
 		}
