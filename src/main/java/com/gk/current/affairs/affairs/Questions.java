@@ -52,7 +52,7 @@ public class Questions extends Activity {
 		previousButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// index stays within 0 to total-1; at either end the click only clears the answer.
 				if (index > 0) {
 					index--;
@@ -66,7 +66,7 @@ public class Questions extends Activity {
 		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (index < total - 1) {
 					index++;
 					notesView.setText(questionList.get(index));
@@ -78,7 +78,7 @@ public class Questions extends Activity {
 		showAnswerButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// questionList and answerList grow together, so the same index gives the matching
 				// answer. total is 0 until the load ends, and for a month without rows.
 				if (index < total) {
@@ -102,7 +102,7 @@ public class Questions extends Activity {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			DatabaseManager dm = new DatabaseManager(getApplicationContext());
 			dm.createDatabase();
 			dm.openDatabase();

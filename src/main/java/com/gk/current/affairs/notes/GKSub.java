@@ -83,32 +83,32 @@ public class GKSub extends Activity implements h {
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.b arg1) {
+	public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
 
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 arg0) {
+	public void a(com.facebook.ads.a_2 ad) {
 
 	}
 
 	@Override
-	public void b(com.facebook.ads.a_2 arg0) {
+	public void b(com.facebook.ads.a_2 ad) {
 
 	}
 
 	@Override
-	public void c(com.facebook.ads.a_2 arg0) {
+	public void c(com.facebook.ads.a_2 ad) {
 
 	}
 
 	@Override
-	public void d(com.facebook.ads.a_2 arg0) {
+	public void d(com.facebook.ads.a_2 ad) {
 
 	}
 
 	@Override
-	public void e(com.facebook.ads.a_2 arg0) {
+	public void e(com.facebook.ads.a_2 ad) {
 		// Only this callback acts; it repeats the a() call that loadFacebookAd makes.
 		facebookAd.a();
 	}
@@ -180,7 +180,7 @@ public class GKSub extends Activity implements h {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			DatabaseManager dm = new DatabaseManager(getApplicationContext());
 			dm.createDatabase();
 			dm.openDatabase();

@@ -39,32 +39,32 @@ public class GeneralKnowledge extends Activity implements h {
 	int rowCount = 0;
 
 	@Override
-	public void a(a_2 arg0, com.facebook.ads.b arg1) {
+	public void a(a_2 ad, com.facebook.ads.b error) {
 
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void a(a_2 ad) {
 
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void b(a_2 ad) {
 
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void c(a_2 ad) {
 
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void d(a_2 ad) {
 
 	}
 
 	@Override
-	public void e(a_2 arg0) {
+	public void e(a_2 ad) {
 		facebookAd.a();
 	}
 
@@ -146,7 +146,7 @@ public class GeneralKnowledge extends Activity implements h {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			DatabaseManager dm = new DatabaseManager(getApplicationContext());
 			dm.createDatabase();
 			dm.openDatabase();
