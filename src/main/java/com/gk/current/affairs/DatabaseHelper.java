@@ -80,7 +80,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			try {
 				copyDatabase();
 				Log.e(TAG, "createDatabase database created");
-			} catch (IOException mIOException) {
+			} catch (IOException ioException) {
 				// The IOException becomes an unchecked Error here, so the method's own throws
 				// clause is not reached by a failed copy.
 				throw new Error("ErrorCopyingDataBase");

@@ -29,19 +29,19 @@ public class DatabaseManager {
 	 */
 	public Cursor queryTable(String tableName) {
 		String sql;
-		Cursor m_ResultCursor = null;
+		Cursor resultCursor = null;
 
 		try {
 			sql = "select  *  from " + tableName;
-			m_ResultCursor = database.rawQuery(sql, null);
-			if (m_ResultCursor != null)
-				m_ResultCursor.moveToNext();
-		} catch (SQLException mSQLException) {
-			Log.e("ccc", "getTestData >>" + mSQLException.toString());
-			throw mSQLException;
+			resultCursor = database.rawQuery(sql, null);
+			if (resultCursor != null)
+				resultCursor.moveToNext();
+		} catch (SQLException sqlException) {
+			Log.e("ccc", "getTestData >>" + sqlException.toString());
+			throw sqlException;
 		}
 
-		return m_ResultCursor;
+		return resultCursor;
 
 	}
 
@@ -51,9 +51,9 @@ public class DatabaseManager {
 	public DatabaseManager createDatabase() {
 		try {
 			helper.createDatabase();
-		} catch (IOException mIOException) {
+		} catch (IOException ioException) {
 			Log.e("error",
-					mIOException.toString() + "  UnableToCreateDatabase");
+					ioException.toString() + "  UnableToCreateDatabase");
 			// The IOException is rethrown as an Error, so callers need no try block and a failed
 			// copy ends the calling thread.
 			throw new Error("UnableToCreateDatabase");
@@ -70,9 +70,9 @@ public class DatabaseManager {
 			helper.openDatabase();
 			helper.close();
 			database = helper.getReadableDatabase();
-		} catch (SQLException mSQLException) {
-			Log.e("error", "open >>" + mSQLException.toString());
-			throw mSQLException;
+		} catch (SQLException sqlException) {
+			Log.e("error", "open >>" + sqlException.toString());
+			throw sqlException;
 		}
 		return this;
 	}

@@ -79,9 +79,9 @@ public class Categories extends Activity implements h{
 					interstitial.b();
 				}
 			});
-			c_2 adRequest2 = new c_2.a().a();
+			c_2 adRequest = new c_2.a().a();
 
-			interstitial.a(adRequest2);
+			interstitial.a(adRequest);
 		}
 	}
 

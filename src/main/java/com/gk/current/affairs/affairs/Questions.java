@@ -26,7 +26,7 @@ public class Questions extends Activity {
 	int total, index;
 	ArrayList<String> questionList;
 	ArrayList<String> answerList;
-	String categoryName;
+	String categoryId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class Questions extends Activity {
 		notesView = (TextView) this.findViewById(R.id.notes);
 		answerView = (TextView) this.findViewById(R.id.answer);
 		// Read once, so the category stays fixed for the life of this screen.
-		categoryName = Categories.selectedCategory;
+		categoryId = Categories.selectedCategory;
 
 		new LoadQuestionsTask().execute();
 		previousButton.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class Questions extends Activity {
 				
 				// Keeps rows whose column 5 equals the category id, ignoring case; columns 1 and 4
 				// joined by a blank line form the question, column 2 the answer.
-				if (categoryName.equalsIgnoreCase(rs.getString(5))) {
+				if (categoryId.equalsIgnoreCase(rs.getString(5))) {
 					question = rs.getString(1) + "\n\n" + rs.getString(4);
 					questionList.add(question);
 					answerList.add(rs.getString(2));

@@ -76,9 +76,9 @@ public class GKSub extends Activity implements h {
 					interstitial.b();
 				}
 			});
-			c_2 adRequest2 = new c_2.a().a();
+			c_2 adRequest = new c_2.a().a();
 
-			interstitial.a(adRequest2);
+			interstitial.a(adRequest);
 		}
 	}
 
@@ -221,8 +221,8 @@ public class GKSub extends Activity implements h {
 		}
 
 		protected void populateList(String result) {
-			SubTopicAdapter subjectAdapter = new SubTopicAdapter();
-			listView.setAdapter(subjectAdapter);
+			SubTopicAdapter subTopicAdapter = new SubTopicAdapter();
+			listView.setAdapter(subTopicAdapter);
 			super.onPostExecute(result);
 		}
 

@@ -93,9 +93,9 @@ public class Notes extends Activity {
 			notesList = new ArrayList<String>();
 			Cursor cursor = db.queryTable("notes3");
 			cursor.moveToFirst();
-			int temp = cursor.getCount();
-			// Rows are numbered from 1. The loop breaks after row number temp, so every cursor row
-			// is read exactly once.
+			int rowCount = cursor.getCount();
+			// Rows are numbered from 1. The loop breaks after row number rowCount, so every cursor
+			// row is read exactly once.
 			int i = 1;
 			while(i <= cursor.getCount()){
 				// Column 3 holds the subject key and column 2 the note text.
@@ -103,7 +103,7 @@ public class Notes extends Activity {
 					notesList.add(cursor.getString(2));
 				}
 				cursor.moveToNext();
-				if(i == temp)
+				if(i == rowCount)
 					break;
 				
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

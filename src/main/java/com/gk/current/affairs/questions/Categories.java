@@ -184,10 +184,10 @@ public class Categories extends Activity implements h {
 			TextView app_title = (TextView)listItem.findViewById(R.id.app_title);
 			app_title.setText(titles.get(position));
 			ImageView app_icon = (ImageView)listItem.findViewById(R.id.icon);
-		    int color1 = com.a.a.a.a.b.a(); // color for the letter icon
+		    int color = com.a.a.a.a.b.a(); // color for the letter icon
 		    // The icon letter is the title's first character, so every title must be non-empty or
 		    // charAt(0) throws.
-		    com.a.a.a_2 drawable = com.a.a.a_2.a().a(String.valueOf(app_title.getText().charAt(0)), color1);
+		    com.a.a.a_2 drawable = com.a.a.a_2.a().a(String.valueOf(app_title.getText().charAt(0)), color);
 		    app_icon.setImageDrawable(drawable);
 			return listItem;
 		}

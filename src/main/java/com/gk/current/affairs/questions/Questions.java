@@ -111,7 +111,7 @@ public class Questions extends Activity{
 			answers = new ArrayList<String>();
 			Cursor cursor = db.queryTable("Questions");
 			cursor.moveToFirst();
-			int temp = cursor.getCount();
+			int rowCount = cursor.getCount();
 			int i = 1;
 			while(i <= cursor.getCount()){
 				// Column 1 is the category id, column 2 the question and column 3 the answer.
@@ -120,7 +120,7 @@ public class Questions extends Activity{
 					answers.add(cursor.getString(3));
 				}
 				cursor.moveToNext();
-				if(i == temp)
+				if(i == rowCount)
 					break;
 				
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

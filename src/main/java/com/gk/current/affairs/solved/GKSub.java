@@ -228,10 +228,10 @@ public class GKSub extends Activity implements h {
 			// below.
 			app_title.setTextSize(20f);
 			ImageView line = (ImageView)listItem.findViewById(R.id.line);
-		    int color1 = com.a.a.a.a.b.a(); // color for the line
-		    com.a.a.a_2.a().a(String.valueOf(app_title.getText().charAt(0)), color1);
+		    int color = com.a.a.a.a.b.a(); // color for the line
+		    com.a.a.a_2.a().a(String.valueOf(app_title.getText().charAt(0)), color);
 		    // The line gets the same colour value produced for this row.
-		    line.setBackgroundColor(color1);
+		    line.setBackgroundColor(color);
 		    line.setVisibility(View.VISIBLE);
 		    
 		    ImageView app_icon = (ImageView)listItem.findViewById(R.id.icon);

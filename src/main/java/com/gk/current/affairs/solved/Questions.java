@@ -102,7 +102,7 @@ public class Questions extends Activity {
 			questions = new ArrayList<String>();
 			answers = new ArrayList<String>();
 			Cursor cursor = db.queryTable("SolvedPapers");
-			String title = "";
+			String question = "";
 			cursor.moveToFirst();
 			String refId;
 			int count = cursor.getCount();
@@ -113,8 +113,8 @@ public class Questions extends Activity {
 				if(subject.equalsIgnoreCase(refId)) {
 					// The question is column 1, a blank line, then column 4, and its answer is
 					// column 2.
-					title = cursor.getString(1) + "\n\n" + cursor.getString(4);
-					questions.add(title);
+					question = cursor.getString(1) + "\n\n" + cursor.getString(4);
+					questions.add(question);
 					// Questions and answers are added together, so one index pairs them.
 					answers.add(cursor.getString(2));
 				}
