@@ -188,8 +188,7 @@ public class Categories extends Activity implements h{
 			// Months are listed in the order the table returns its rows.
 			Cursor rs = dm.queryTable("CurrentAffairsMonths");
 			rs.moveToFirst();
-			int i ;
-			 i = 1;
+			int i = 1;
 			// Permits everything for this worker thread only; the main thread's policy is
 			// untouched.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -106,14 +106,13 @@ public class Questions extends Activity {
 			DatabaseManager dm = new DatabaseManager(getApplicationContext());
 			dm.createDatabase();
 			dm.openDatabase();
-			int i;
 			questionList = new ArrayList<String>();
 			answerList = new ArrayList<String>();
 			Cursor rs = dm.queryTable("CurrentAffairs");
 			rs.moveToFirst();
 			String question;
 			int rowCount = rs.getCount();
-			i = 1;
+			int i = 1;
 			while (i <= rs.getCount()) {
 				
 				// Keeps rows whose column 5 equals the category id, ignoring case; columns 1 and 4

@@ -48,8 +48,7 @@ public class Questions extends Activity {
 		// Read once here; the background task keeps only rows matching it.
 		subject = GKSub.selectedId;
 
-		LoadSolvedTask task = new LoadSolvedTask();
-		task.execute();
+		new LoadSolvedTask().execute();
 
 		previousButton.setOnClickListener(new View.OnClickListener() {
 
