@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One test a job of ../shared/jobs.md, from the launcher entry through the taps a user makes. */
+/** One test for each thing the app does, from the launcher entry through the taps a user makes. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
@@ -95,12 +95,12 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j1CurrentAffairsListsTheMonths() throws Exception {
+	public void currentAffairsListsTheMonths() throws Exception {
 		assertLines(assertSection("Current Affairs", "select month from CurrentAffairsMonths"));
 	}
 
 	@Test
-	public void j2AMonthPagesThroughItsCurrentAffairs() throws Exception {
+	public void aMonthPagesThroughItsCurrentAffairs() throws Exception {
 		Activity months = launch("Current Affairs");
 		String code = column("select code from CurrentAffairsMonths")[1];
 		Activity month = tap(months, 1);
@@ -112,12 +112,12 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j3GkNotesListsTheSubjects() throws Exception {
+	public void gkNotesListsTheSubjects() throws Exception {
 		assertLetterIcons(assertSection("GK Notes", "select name from notes1"));
 	}
 
 	@Test
-	public void j4EachSubjectPositionListsItsSubtopics() throws Exception {
+	public void eachSubjectPositionListsItsSubtopics() throws Exception {
 		Activity subjects = launch("GK Notes");
 		for (int p = 0; p < rows(subjects).length; p++) {
 			Activity subtopics = tap(subjects, p);
@@ -128,7 +128,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j5ASubtopicPagesThroughItsNotes() throws Exception {
+	public void aSubtopicPagesThroughItsNotes() throws Exception {
 		Activity subtopics = tap(launch("GK Notes"), 2);
 		String id = column("select id from notes2 where subject = '1103'")[1];
 		Activity notes = tap(subtopics, 1);
@@ -137,12 +137,12 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j6GkQuestionsListsTheCategories() throws Exception {
+	public void gkQuestionsListsTheCategories() throws Exception {
 		assertLetterIcons(assertSection("GK Questions", "select name from Category"));
 	}
 
 	@Test
-	public void j7ACategoryPagesThroughItsQuestions() throws Exception {
+	public void aCategoryPagesThroughItsQuestions() throws Exception {
 		Activity categories = launch("GK Questions");
 		String id = column("select id from Category")[2];
 		Activity questions = tap(categories, 2);
@@ -152,12 +152,12 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j8SolvedPapersListsTheHeadings() throws Exception {
+	public void solvedPapersListsTheHeadings() throws Exception {
 		assertLetterIcons(assertSection("Solved Papers", "select name from SolvedPapersHeadingType"));
 	}
 
 	@Test
-	public void j9AHeadingListsItsPapers() throws Exception {
+	public void aHeadingListsItsPapers() throws Exception {
 		Activity headings = launch("Solved Papers");
 		String id = column("select id from SolvedPapersHeadingType")[1];
 		Activity papers = tap(headings, 1);
@@ -168,7 +168,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j10APaperPagesThroughItsQuestions() throws Exception {
+	public void aPaperPagesThroughItsQuestions() throws Exception {
 		// A fresh start: GK Questions was never opened.
 		com.gk.current.affairs.questions.Categories.titles = null;
 		Activity papers = tap(launch("Solved Papers"), 0);
@@ -182,7 +182,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j11TheDatabaseIsCopiedOnceAndAnExistingFileKept() throws Exception {
+	public void theDatabaseIsCopiedOnceAndAnExistingFileKept() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		File file = context.getDatabasePath("GK");
 		assertFalse(file.exists());
